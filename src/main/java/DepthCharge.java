@@ -329,6 +329,7 @@ public class DepthCharge extends MIDlet
 		        changelevel=true;
 		        gameovercnt=0;
 		        highscorecheck=true;
+		        checkPause=false;
 		        noofshipbomb=25;
 
 	}
