@@ -200,6 +200,7 @@ public class DepthCharge extends MIDlet
 
     /* Load All Images when Game Start*/
 	public void startApp(){
+		if (display.getCurrent()!=null){return;}	// resumed after pauseApp: the game goes on
 		try
 			{
 			//game playing images

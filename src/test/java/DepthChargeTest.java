@@ -263,6 +263,10 @@ public class DepthChargeTest
 		int left = game.time;
 		press(code(Canvas.FIRE));
 		waitFor("the same game goes on", () -> game.obj.isShown() && game.time < left);
+		MIDletBridge.getMIDletAccess(game).pauseApp(); // the phone pauses the MIDlet, then resumes it
+		MIDletBridge.getMIDletAccess(game).startApp();
+		int resumed = game.time;
+		waitFor("the same game goes on after a resume", () -> game.obj.isShown() && game.time < resumed);
 	}
 
 	@Test
