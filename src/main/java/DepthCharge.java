@@ -115,11 +115,11 @@ public class DepthCharge extends MIDlet
 	public boolean checkPause;
 	boolean changelevel;
 
-    byte[] abyte0 = new byte[1000];
-    Sound intros = loadSound(this,"/intro.ott",abyte0);
-    Sound gameovers = loadSound(this,"/over.ott",abyte0);
-    Sound userhits = loadSound(this,"/hituser.ott",abyte0);
-    Sound opponethits = loadSound(this,"/hitopp.ott",abyte0);
+    byte[] ringtonebuffer = new byte[1000];
+    Sound intros = loadSound(this,"/intro.ott",ringtonebuffer);
+    Sound gameovers = loadSound(this,"/over.ott",ringtonebuffer);
+    Sound userhits = loadSound(this,"/hituser.ott",ringtonebuffer);
+    Sound opponethits = loadSound(this,"/hitopp.ott",ringtonebuffer);
 
 /*----------------- Constructor --------------------*/
 	public DepthCharge()
