@@ -22,7 +22,7 @@ public class DepthCharge extends MIDlet
 {
 	Display display;
 	Intro intro;
-	GameCanvas obj;
+	GameCanvas gamecanvas;
 	Gameover gameover;
 	FieldMover mover = new FieldMover(this);
 	Timer timer = new Timer();
@@ -125,7 +125,7 @@ public class DepthCharge extends MIDlet
 	public DepthCharge()
 	{
 		intro = new Intro(this);
-		obj = new GameCanvas(this);
+		gamecanvas = new GameCanvas(this);
 		display = Display.getDisplay(this);
 	}
 /*---------- Show the Gameover Screen ---------*/
@@ -1106,7 +1106,7 @@ public class DepthCharge extends MIDlet
 						app.checkmarineblast();
 					}
 					repaint();
-					if (!app.obj.isShown()&&app.gamePaint==2){app.checkPause=true;}
+					if (!app.gamecanvas.isShown()&&app.gamePaint==2){app.checkPause=true;}
 				}
 			public void paint(Graphics g)
 			{
@@ -1546,7 +1546,7 @@ public class DepthCharge extends MIDlet
 
 		public void run()
 		{
-			if (app.screen==10){app.obj.scroll ();}
+			if (app.screen==10){app.gamecanvas.scroll ();}
 			else app.intro.scroll1();
 		}
 	}
@@ -1797,7 +1797,7 @@ public class DepthCharge extends MIDlet
 		   				}
 	   					app.gameend=0;
 	   				}
-	        			app.display.setCurrent(app.obj);
+	        			app.display.setCurrent(app.gamecanvas);
 		       }
 
 		 }

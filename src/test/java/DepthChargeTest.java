@@ -75,7 +75,7 @@ public class DepthChargeTest
 	void levelMap() throws InterruptedException
 	{
 		press(code(Canvas.FIRE));
-		waitFor("level map", () -> game.obj.isShown() && game.changelevel);
+		waitFor("level map", () -> game.gamecanvas.isShown() && game.changelevel);
 	}
 
 	void play() throws InterruptedException
@@ -262,11 +262,11 @@ public class DepthChargeTest
 		assertEquals("Continue2play offered", 1, game.game);
 		int left = game.time;
 		press(code(Canvas.FIRE));
-		waitFor("the same game goes on", () -> game.obj.isShown() && game.time < left);
+		waitFor("the same game goes on", () -> game.gamecanvas.isShown() && game.time < left);
 		MIDletBridge.getMIDletAccess(game).pauseApp(); // the phone pauses the MIDlet, then resumes it
 		MIDletBridge.getMIDletAccess(game).startApp();
 		int resumed = game.time;
-		waitFor("the same game goes on after a resume", () -> game.obj.isShown() && game.time < resumed);
+		waitFor("the same game goes on after a resume", () -> game.gamecanvas.isShown() && game.time < resumed);
 	}
 
 	@Test
