@@ -1547,7 +1547,7 @@ public class DepthCharge extends MIDlet
 		public void run()
 		{
 			if (app.screen==10){app.gamecanvas.scroll ();}
-			else app.intro.scroll1();
+			else app.intro.scroll();
 		}
 	}
 
@@ -1801,7 +1801,7 @@ public class DepthCharge extends MIDlet
 		       }
 
 		 }
-           public void scroll1 (){
+           public void scroll (){
 
 	      	 if(app.fire == 1 && app.j  == 5){
            		app.screen = 2;
