@@ -64,7 +64,7 @@ public class DepthCharge extends MIDlet
 	int ltime;
 	int level;
 	int cnt=0;
-	int gameovercnt=0;
+	int sinkingsub=0;
 	int noofshipbomb;
 	shipbomb[] b=new shipbomb[10];
 	shipbomb[] b1=new shipbomb[10];
@@ -328,7 +328,7 @@ public class DepthCharge extends MIDlet
 		        level=1;
 		        cnt=0;
 		        changelevel=true;
-		        gameovercnt=0;
+		        sinkingsub=0;
 		        highscorecheck=true;
 		        checkPause=false;
 		        noofshipbomb=25;
@@ -468,7 +468,7 @@ public class DepthCharge extends MIDlet
 	 			changelevel=false;
 				if (livesremained<=0)
 				{
-					gameovercnt=j;
+					sinkingsub=j;
 					livesremained=0;
 				}
 			 	sub[j].m1.mcounter=0;
@@ -1135,9 +1135,9 @@ public class DepthCharge extends MIDlet
 						g.drawImage(img1, app.w/2-8, app.imgsky.getHeight()-app.imgship.getHeight()+20,20);
 					if (app.ffire3==1)
 						g.drawImage(img1, app.w/2+12, app.imgsky.getHeight()-app.imgship.getHeight()+20,20);
-					if (app.sub[app.gameovercnt].m1.ecounter>0)
+					if (app.sub[app.sinkingsub].m1.ecounter>0)
 					{
-						app.sub[app.gameovercnt].m1.showshipexplosion(g);
+						app.sub[app.sinkingsub].m1.showshipexplosion(g);
 						return;
 					}
 					app.gameend=1;

@@ -412,6 +412,6 @@ public class DepthChargeTest
 		game.changelevel = false;
 		assertTrue(surfaces(2, mid, surface));
 		assertEquals("middle fire", 1, game.ffire2);
-		assertEquals("the last life lost by bomb 2", 2, game.gameovercnt);
+		assertEquals("the last life lost by bomb 2", 2, game.sinkingsub);
 	}
 }
