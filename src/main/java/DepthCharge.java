@@ -289,10 +289,10 @@ public class DepthCharge extends MIDlet
 
 	public void drawbg(Graphics g1)
 	{
-		g1.drawImage(imgsky,xsky1,20,20);
-		g1.drawImage(imgsky,xsky2,20,20);
-		g1.drawImage(imgsea,xsea1,ysea,20);
-		g1.drawImage(imgsea,xsea2,ysea,20);
+		g1.drawImage(imgsky,xsky1,20,Graphics.LEFT | Graphics.TOP);
+		g1.drawImage(imgsky,xsky2,20,Graphics.LEFT | Graphics.TOP);
+		g1.drawImage(imgsea,xsea1,ysea,Graphics.LEFT | Graphics.TOP);
+		g1.drawImage(imgsea,xsea2,ysea,Graphics.LEFT | Graphics.TOP);
 	}
     /*---------------- Initialize Game Parameter-------------- */
 	public void initialize_game()
@@ -621,35 +621,35 @@ public class DepthCharge extends MIDlet
 				switch (mcounter)
 				{
 					case 1:
-						g.drawImage(imgmarinebomb1,x,y,3);
+						g.drawImage(imgmarinebomb1,x,y,Graphics.HCENTER | Graphics.VCENTER);
 						break;
 					case 2:
 						x+=imgmarinebomb1.getWidth();
-						g.drawImage(imgmarinebomb1,x,y,3);
+						g.drawImage(imgmarinebomb1,x,y,Graphics.HCENTER | Graphics.VCENTER);
 						break;
 					case 3:
 						x+=imgmarinebomb2.getWidth();
 						y-=imgmarinebomb2.getHeight();
-						g.drawImage(imgmarinebomb2,x,y,3);
+						g.drawImage(imgmarinebomb2,x,y,Graphics.HCENTER | Graphics.VCENTER);
 						break;
 					case 4:
 						x+=imgmarinebomb2.getWidth();
 						y-=imgmarinebomb2.getHeight();
-						g.drawImage(imgmarinebomb2,x,y,3);
+						g.drawImage(imgmarinebomb2,x,y,Graphics.HCENTER | Graphics.VCENTER);
 						break;
 					case 5:
 						x+=imgmarinebomb2.getWidth();
 						y-=imgmarinebomb3.getHeight();
-						g.drawImage(imgmarinebomb3,x,y,3);
+						g.drawImage(imgmarinebomb3,x,y,Graphics.HCENTER | Graphics.VCENTER);
 						break;
 					case 6:
 						x+=imgmarinebomb3.getWidth();
 						y-=imgmarinebomb4.getHeight();
-						g.drawImage(imgmarinebomb4,x,y,3);
+						g.drawImage(imgmarinebomb4,x,y,Graphics.HCENTER | Graphics.VCENTER);
 						break;
 					default:
 						y-=imgmarinebomb4.getHeight();
-						g.drawImage(imgmarinebomb4,x,y,3);
+						g.drawImage(imgmarinebomb4,x,y,Graphics.HCENTER | Graphics.VCENTER);
 						break;
 				}
 				mcounter++;
@@ -684,36 +684,36 @@ public class DepthCharge extends MIDlet
 				switch (mcounter)
 				{
 					case 1:
-						g.drawImage(imgmarinebomb2,x,y,3);
+						g.drawImage(imgmarinebomb2,x,y,Graphics.HCENTER | Graphics.VCENTER);
 						break;
 					case 2:
 						x+=imgmarinebomb2.getWidth();
 						y-=imgmarinebomb2.getHeight();
-						g.drawImage(imgmarinebomb2,x,y,3);
+						g.drawImage(imgmarinebomb2,x,y,Graphics.HCENTER | Graphics.VCENTER);
 						break;
 					case 3:
 						x+=imgmarinebomb2.getWidth();
 						y-=imgmarinebomb2.getHeight();
-						g.drawImage(imgmarinebomb2,x,y,3);
+						g.drawImage(imgmarinebomb2,x,y,Graphics.HCENTER | Graphics.VCENTER);
 						break;
 					case 4:
 						x+=imgmarinebomb2.getWidth();
 						y-=imgmarinebomb2.getHeight();
-						g.drawImage(imgmarinebomb2,x,y,3);
+						g.drawImage(imgmarinebomb2,x,y,Graphics.HCENTER | Graphics.VCENTER);
 						break;
 					case 5:
 						x+=imgmarinebomb2.getWidth();
 						y-=imgmarinebomb3.getHeight();
-						g.drawImage(imgmarinebomb3,x,y,3);
+						g.drawImage(imgmarinebomb3,x,y,Graphics.HCENTER | Graphics.VCENTER);
 						break;
 					case 6:
 						x+=imgmarinebomb3.getWidth();
 						y-=imgmarinebomb4.getHeight();
-						g.drawImage(imgmarinebomb4,x,y,3);
+						g.drawImage(imgmarinebomb4,x,y,Graphics.HCENTER | Graphics.VCENTER);
 						break;
 					default:
 						y-=imgmarinebomb4.getHeight();
-						g.drawImage(imgmarinebomb4,x,y,3);
+						g.drawImage(imgmarinebomb4,x,y,Graphics.HCENTER | Graphics.VCENTER);
 						break;
 				}
 				mcounter++;
@@ -749,62 +749,62 @@ public class DepthCharge extends MIDlet
 				switch (mcounter)
 				{
 					case 1:
-						g.drawImage(imgmarinebomb2,x,y,3);
+						g.drawImage(imgmarinebomb2,x,y,Graphics.HCENTER | Graphics.VCENTER);
 						break;
 					case 2:
 						x+=imgmarinebomb2.getWidth();
 						y-=imgmarinebomb2.getHeight();
-						g.drawImage(imgmarinebomb2,x,y,3);
+						g.drawImage(imgmarinebomb2,x,y,Graphics.HCENTER | Graphics.VCENTER);
 						break;
 					case 3:
 						x+=imgmarinebomb2.getWidth();
 						y-=imgmarinebomb3.getHeight();
-						g.drawImage(imgmarinebomb3,x,y,3);
+						g.drawImage(imgmarinebomb3,x,y,Graphics.HCENTER | Graphics.VCENTER);
 						break;
 					case 4:
 						x+=imgmarinebomb3.getWidth();
 						y-=imgmarinebomb4.getHeight();
-						g.drawImage(imgmarinebomb4,x,y,3);
+						g.drawImage(imgmarinebomb4,x,y,Graphics.HCENTER | Graphics.VCENTER);
 						break;
 					case 5:
 						x-=imgmarinebomb4.getWidth();
 						y-=imgmarinebomb3.getHeight();
-						dg.drawImage(imgmarinebomb3,x,y,3,DirectGraphics.FLIP_HORIZONTAL);
+						dg.drawImage(imgmarinebomb3,x,y,Graphics.HCENTER | Graphics.VCENTER,DirectGraphics.FLIP_HORIZONTAL);
 						break;
 					case 6:
 						x-=imgmarinebomb3.getWidth();
 						y-=imgmarinebomb2.getHeight();
-						dg.drawImage(imgmarinebomb2,x,y,3,DirectGraphics.FLIP_HORIZONTAL);
+						dg.drawImage(imgmarinebomb2,x,y,Graphics.HCENTER | Graphics.VCENTER,DirectGraphics.FLIP_HORIZONTAL);
 						break;
 					case 7:
 						x-=imgmarinebomb2.getWidth();
 						y-=imgmarinebomb2.getHeight();
-						dg.drawImage(imgmarinebomb2,x,y,3,DirectGraphics.FLIP_HORIZONTAL);
+						dg.drawImage(imgmarinebomb2,x,y,Graphics.HCENTER | Graphics.VCENTER,DirectGraphics.FLIP_HORIZONTAL);
 						break;
 					case 8:
 						x-=imgmarinebomb2.getWidth();
 						y-=imgmarinebomb2.getHeight();
-						dg.drawImage(imgmarinebomb2,x,y,3,DirectGraphics.FLIP_HORIZONTAL);
+						dg.drawImage(imgmarinebomb2,x,y,Graphics.HCENTER | Graphics.VCENTER,DirectGraphics.FLIP_HORIZONTAL);
 						break;
 					case 9:
 						x-=imgmarinebomb2.getWidth();
 						y-=imgmarinebomb2.getHeight();
-						dg.drawImage(imgmarinebomb2,x,y,3,DirectGraphics.FLIP_HORIZONTAL);
+						dg.drawImage(imgmarinebomb2,x,y,Graphics.HCENTER | Graphics.VCENTER,DirectGraphics.FLIP_HORIZONTAL);
 						break;
 					case 10:
 						x-=imgmarinebomb2.getWidth();
 						y-=imgmarinebomb3.getHeight();
-						dg.drawImage(imgmarinebomb3,x,y,3,DirectGraphics.FLIP_HORIZONTAL);
+						dg.drawImage(imgmarinebomb3,x,y,Graphics.HCENTER | Graphics.VCENTER,DirectGraphics.FLIP_HORIZONTAL);
 						break;
 					case 11:
 						x-=imgmarinebomb3.getWidth();
 						y-=imgmarinebomb4.getHeight();
-						g.drawImage(imgmarinebomb4,x,y,3);
+						g.drawImage(imgmarinebomb4,x,y,Graphics.HCENTER | Graphics.VCENTER);
 						break;
 					default:
 						x+=imgmarinebomb2.getWidth();
 						y-=imgmarinebomb2.getWidth();
-						g.drawImage(imgmarinebomb2,x,y,3);
+						g.drawImage(imgmarinebomb2,x,y,Graphics.HCENTER | Graphics.VCENTER);
 						break;
 				}
 				mcounter+=2;
@@ -834,19 +834,19 @@ public class DepthCharge extends MIDlet
 		public void showshipexplosion(Graphics g)
 		{
 			if (ecounter<3)
-				g.drawImage(exp1,ex,ey,3);
+				g.drawImage(exp1,ex,ey,Graphics.HCENTER | Graphics.VCENTER);
 			else
 			if (ecounter<5)
-				g.drawImage(exp2,ex,ey,3);
+				g.drawImage(exp2,ex,ey,Graphics.HCENTER | Graphics.VCENTER);
 			else
 			if (ecounter<7)
-				g.drawImage(exp3,ex,ey,3);
+				g.drawImage(exp3,ex,ey,Graphics.HCENTER | Graphics.VCENTER);
 			else
 			if (ecounter<9)
-				g.drawImage(exp4,ex,ey,3);
+				g.drawImage(exp4,ex,ey,Graphics.HCENTER | Graphics.VCENTER);
 			else
 			if (ecounter<11)
-				g.drawImage(exp5,ex,ey,3);
+				g.drawImage(exp5,ex,ey,Graphics.HCENTER | Graphics.VCENTER);
 			else
 			{
 				if (ecounter>=13)
@@ -854,7 +854,7 @@ public class DepthCharge extends MIDlet
 					ecounter=0;
 					return;
 				}
-				g.drawImage(exp6,ex,ey,3);
+				g.drawImage(exp6,ex,ey,Graphics.HCENTER | Graphics.VCENTER);
 			}
 			if ((pkey!=4)&&(stopcountera<=0))
 			{
@@ -906,11 +906,11 @@ public class DepthCharge extends MIDlet
 
 		public void drawsubmarine(Graphics g)
 		{
-			g.drawImage(imgsub,x,y,20);
+			g.drawImage(imgsub,x,y,Graphics.LEFT | Graphics.TOP);
 			if (scounter%2==0)
-				g.drawImage(imgfl1,x-imgfl1.getWidth()-3,y+8,20);
+				g.drawImage(imgfl1,x-imgfl1.getWidth()-3,y+8,Graphics.LEFT | Graphics.TOP);
 			else
-				g.drawImage(imgfl2,x-imgfl2.getWidth()-3,y+8,20);
+				g.drawImage(imgfl2,x-imgfl2.getWidth()-3,y+8,Graphics.LEFT | Graphics.TOP);
 			scounter++;
 			if ((dcounter>50)&&(level==1)||(dcounter>550)&&(level==2)||(dcounter>1050)&&(level==3))
 				x+=xch;
@@ -960,25 +960,25 @@ public class DepthCharge extends MIDlet
 			{
 				if (scounter==0)
 				{
-					g.drawImage(imgshipbomb2,x,y,20);
+					g.drawImage(imgshipbomb2,x,y,Graphics.LEFT | Graphics.TOP);
 					scounter++;
 				}
 				else
 				if (scounter==1)
 				{
-					g.drawImage(imgshipbomb1,x,y,20);
+					g.drawImage(imgshipbomb1,x,y,Graphics.LEFT | Graphics.TOP);
 					scounter++;
 				}
 				else
 				if (scounter==2)
 				{
-					g.drawImage(imgshipbomb2,x,y,20);
+					g.drawImage(imgshipbomb2,x,y,Graphics.LEFT | Graphics.TOP);
 					scounter++;
 				}
 				else
 				if (scounter==3)
 				{
-					g.drawImage(imgshipbomb3,x,y,20);
+					g.drawImage(imgshipbomb3,x,y,Graphics.LEFT | Graphics.TOP);
 					scounter=0;
 				}
 				y+=5;
@@ -1042,16 +1042,16 @@ public class DepthCharge extends MIDlet
 		public void showmarineexplosion(Graphics g)
 		{
 			if (ecounter<3)
-				g.drawImage(vexp1,ex,ey,3);
+				g.drawImage(vexp1,ex,ey,Graphics.HCENTER | Graphics.VCENTER);
 			else
 			if (ecounter<5)
-				g.drawImage(vexp3,ex,ey,3);
+				g.drawImage(vexp3,ex,ey,Graphics.HCENTER | Graphics.VCENTER);
 			else
 			if (ecounter<7)
-				g.drawImage(vexp4,ex,ey,3);
+				g.drawImage(vexp4,ex,ey,Graphics.HCENTER | Graphics.VCENTER);
 			else
 			if (ecounter<9)
-				g.drawImage(vexp5,ex,ey,3);
+				g.drawImage(vexp5,ex,ey,Graphics.HCENTER | Graphics.VCENTER);
 			else
 			{
 				if (ecounter>=11)
@@ -1059,7 +1059,7 @@ public class DepthCharge extends MIDlet
 					ecounter=0;
 					return;
 				}
-				g.drawImage(vexp6,ex,ey,3);
+				g.drawImage(vexp6,ex,ey,Graphics.HCENTER | Graphics.VCENTER);
 			}
 			if ((pkey!=4)&&(stopcountera<=0))
 			{
@@ -1117,7 +1117,7 @@ public class DepthCharge extends MIDlet
 				if  (app.livesremained<=0)
 				{
 					app.drawbg(g);
-					g.drawImage(app.imgship, app.w/2, app.imgsky.getHeight()-app.imgship.getHeight()+22,17);
+					g.drawImage(app.imgship, app.w/2, app.imgsky.getHeight()-app.imgship.getHeight()+22,Graphics.HCENTER | Graphics.TOP);
 					Image img1;
 					if (app.sfire==0)
 					{
@@ -1130,11 +1130,11 @@ public class DepthCharge extends MIDlet
 						app.sfire=0;
 					}
 					if (app.ffire1==1)
-						g.drawImage(img1, app.w/2-27, app.imgsky.getHeight()-app.imgship.getHeight()+20,20);
+						g.drawImage(img1, app.w/2-27, app.imgsky.getHeight()-app.imgship.getHeight()+20,Graphics.LEFT | Graphics.TOP);
 					if (app.ffire2==1)
-						g.drawImage(img1, app.w/2-8, app.imgsky.getHeight()-app.imgship.getHeight()+20,20);
+						g.drawImage(img1, app.w/2-8, app.imgsky.getHeight()-app.imgship.getHeight()+20,Graphics.LEFT | Graphics.TOP);
 					if (app.ffire3==1)
-						g.drawImage(img1, app.w/2+12, app.imgsky.getHeight()-app.imgship.getHeight()+20,20);
+						g.drawImage(img1, app.w/2+12, app.imgsky.getHeight()-app.imgship.getHeight()+20,Graphics.LEFT | Graphics.TOP);
 					if (app.sub[app.sinkingsub].m1.ecounter>0)
 					{
 						app.sub[app.sinkingsub].m1.showshipexplosion(g);
@@ -1148,7 +1148,7 @@ public class DepthCharge extends MIDlet
 					app.cnt++;
 	            	 g.setColor(0,0,0);
 	       		 	g.fillRect(0,0,app.w,app.h);
-	            	 g.drawImage(app.map,0,0,20);
+	            	 g.drawImage(app.map,0,0,Graphics.LEFT | Graphics.TOP);
 	            	 g.setColor(255,255,255);
 	                 g.setFont(Font.getFont(0, 0,Font.SIZE_SMALL));
 	                 g.drawString("Press 0 To Continue", app.w/2, app.h-14, Graphics.HCENTER | Graphics.TOP);
@@ -1239,29 +1239,29 @@ public class DepthCharge extends MIDlet
 				app.drawbg(g);
 				if ((app.dcounter>=0)&&(app.dcounter<50))
 				{
-					g.drawImage(app.imgport,70+app.dcounter*3,41,20);
+					g.drawImage(app.imgport,70+app.dcounter*3,41,Graphics.LEFT | Graphics.TOP);
 				}
 				if ((app.dcounter>=450)&&(app.dcounter<500))
 				{
-					dg.drawImage(app.imgport,0-(500-app.dcounter)*3,41,20,DirectGraphics.FLIP_HORIZONTAL);
+					dg.drawImage(app.imgport,0-(500-app.dcounter)*3,41,Graphics.LEFT | Graphics.TOP,DirectGraphics.FLIP_HORIZONTAL);
 				}
 				if ((app.dcounter>=500)&&(app.dcounter<550))
 				{
-					g.drawImage(app.imgport,70+(app.dcounter-500)*3,41,20);
+					g.drawImage(app.imgport,70+(app.dcounter-500)*3,41,Graphics.LEFT | Graphics.TOP);
 				}
 				if ((app.dcounter>=950)&&(app.dcounter<1000))
 				{
-					dg.drawImage(app.imgport,0-(1000-app.dcounter)*3,41,20,DirectGraphics.FLIP_HORIZONTAL);
+					dg.drawImage(app.imgport,0-(1000-app.dcounter)*3,41,Graphics.LEFT | Graphics.TOP,DirectGraphics.FLIP_HORIZONTAL);
 				}
 				if ((app.dcounter>=1000)&&(app.dcounter<1050))
 				{
-					g.drawImage(app.imgport,70+(app.dcounter-1000)*3,41,20);
+					g.drawImage(app.imgport,70+(app.dcounter-1000)*3,41,Graphics.LEFT | Graphics.TOP);
 				}
 				if (app.dcounter>=1450)
 				{
-					dg.drawImage(app.imgport,0-(1500-app.dcounter)*3,41,20,DirectGraphics.FLIP_HORIZONTAL);
+					dg.drawImage(app.imgport,0-(1500-app.dcounter)*3,41,Graphics.LEFT | Graphics.TOP,DirectGraphics.FLIP_HORIZONTAL);
 				}
-				g.drawImage(app.imgship, app.w/2, app.imgsky.getHeight()-app.imgship.getHeight()+22,17);
+				g.drawImage(app.imgship, app.w/2, app.imgsky.getHeight()-app.imgship.getHeight()+22,Graphics.HCENTER | Graphics.TOP);
 				Image img1;
 				if (app.sfire==0)
 				{
@@ -1274,17 +1274,17 @@ public class DepthCharge extends MIDlet
 					app.sfire=0;
 				}
 				if (app.ffire1==1)
-					g.drawImage(img1, app.w/2-27, app.imgsky.getHeight()-app.imgship.getHeight()+20,20);
+					g.drawImage(img1, app.w/2-27, app.imgsky.getHeight()-app.imgship.getHeight()+20,Graphics.LEFT | Graphics.TOP);
 				if (app.ffire2==1)
-					g.drawImage(img1, app.w/2-8, app.imgsky.getHeight()-app.imgship.getHeight()+20,20);
+					g.drawImage(img1, app.w/2-8, app.imgsky.getHeight()-app.imgship.getHeight()+20,Graphics.LEFT | Graphics.TOP);
 				if (app.ffire3==1)
-					g.drawImage(img1, app.w/2+12, app.imgsky.getHeight()-app.imgship.getHeight()+20,20);
+					g.drawImage(img1, app.w/2+12, app.imgsky.getHeight()-app.imgship.getHeight()+20,Graphics.LEFT | Graphics.TOP);
 				app.ltime--;
 				if (app.ltime==2)
-					g.drawImage(app.light1,app.w/2,20,17);
+					g.drawImage(app.light1,app.w/2,20,Graphics.HCENTER | Graphics.TOP);
 				else
 				if (app.ltime==1)
-					g.drawImage(app.light2,app.w/2,20,17);
+					g.drawImage(app.light2,app.w/2,20,Graphics.HCENTER | Graphics.TOP);
 				else
 				if (app.ltime==0)
 				{
@@ -1333,10 +1333,10 @@ public class DepthCharge extends MIDlet
       			g.fillRect(0,0,app.w,20);
 				g.setColor(255,255,255);
           		g.setFont(Font.getFont(0, 0,Font.SIZE_SMALL));
-				g.drawString("Dist "+app.distancetravelled, 5, 5, 20);
-				g.drawImage(app.imgtime,app.w/2-19,1,20);
-				g.drawString(""+app.time/10, app.w/2, 5, 20);
-				g.drawString("Lives "+app.livesremained, app.w/2+50, 5, 20);
+				g.drawString("Dist "+app.distancetravelled, 5, 5, Graphics.LEFT | Graphics.TOP);
+				g.drawImage(app.imgtime,app.w/2-19,1,Graphics.LEFT | Graphics.TOP);
+				g.drawString(""+app.time/10, app.w/2, 5, Graphics.LEFT | Graphics.TOP);
+				g.drawString("Lives "+app.livesremained, app.w/2+50, 5, Graphics.LEFT | Graphics.TOP);
 				app.gamePaint++;
 				if (app.gamePaint>=2){app.gamePaint = 2;}
 			}
@@ -1483,10 +1483,10 @@ public class DepthCharge extends MIDlet
 				}
                 g.setColor(0,0,0);
                 g.fillRect(0,0,app.w,app.h);
-                g.drawImage(app.imgsky,0,20,20);
-                g.drawImage(app.imgsea,0,71,20);
-                g.drawImage(app.imggameoverboat, 0,20,20 );
-	        	g.drawImage(app.imggameovername, 25, 60, 20);
+                g.drawImage(app.imgsky,0,20,Graphics.LEFT | Graphics.TOP);
+                g.drawImage(app.imgsea,0,71,Graphics.LEFT | Graphics.TOP);
+                g.drawImage(app.imggameoverboat, 0,20,Graphics.LEFT | Graphics.TOP );
+	        	g.drawImage(app.imggameovername, 25, 60, Graphics.LEFT | Graphics.TOP);
 	        	g.setFont(Font.getFont(0,Font.STYLE_BOLD ,Font.SIZE_SMALL));
 			        if (app.distancetravelled>=30)
 		        	{
@@ -1509,7 +1509,7 @@ public class DepthCharge extends MIDlet
 
 	    		 	g.setColor(255,255,255);
 	          		g.setFont(Font.getFont(0, 0,Font.SIZE_SMALL));
-					g.drawString("Score "+app.score*10, 70, 3, 20);
+					g.drawString("Score "+app.score*10, 70, 3, Graphics.LEFT | Graphics.TOP);
 			}
 
 		public void keyPressed(int keyCode) {
@@ -1572,7 +1572,7 @@ public class DepthCharge extends MIDlet
 				    app.count ++;
 
 		        if(app.screen==0 ){
-		        	 		g.drawImage(app.imgloading, 0, 0, 20);
+		        	 		g.drawImage(app.imgloading, 0, 0, Graphics.LEFT | Graphics.TOP);
 						app.j++;
 						g.setColor(255,0,0);
 	       					g.fillRect(39,162,105,8);
@@ -1591,15 +1591,15 @@ public class DepthCharge extends MIDlet
 				else if(app.screen == 1){
 
 		        			app.imgloading = null;
-	      					g.drawImage(app.imgintrobg, 0, 0, 20);
-		           		g.drawImage(app.imgintroboat, 25, 30, 20 );
-		         			g.drawImage(app.imgintroname, 0, 0, 20);
+	      					g.drawImage(app.imgintrobg, 0, 0, Graphics.LEFT | Graphics.TOP);
+		           		g.drawImage(app.imgintroboat, 25, 30, Graphics.LEFT | Graphics.TOP );
+		         			g.drawImage(app.imgintroname, 0, 0, Graphics.LEFT | Graphics.TOP);
 	          				g.setColor(0,0,0);
 						g.fillRect(39,162,105,8);
 		           		g.setColor(255,255,255);
 		             	app.introcnt++;
 		             	if(app.introcnt%5 != 0){
-                	   			g.drawImage(app.imgjoy, 42,162, 20);
+                	   			g.drawImage(app.imgjoy, 42,162, Graphics.LEFT | Graphics.TOP);
 		             	}
 
 		             	if(app.introcnt > 10){
@@ -1614,9 +1614,9 @@ public class DepthCharge extends MIDlet
 	     	          		app.imgintroname = null;
 	        	     		g.setColor(0,0,0);
 		            		g.fillRect(0,0,app.w,app.h);
-		            		g.drawImage(app.imgmenu, 2, 0, 20);
-		            		g.drawImage(app.m2w,app.w/2,app.h-15,17);
-		            		g.drawImage(app.imgmarinebomb2,25,app.selecty,20);
+		            		g.drawImage(app.imgmenu, 2, 0, Graphics.LEFT | Graphics.TOP);
+		            		g.drawImage(app.m2w,app.w/2,app.h-15,Graphics.HCENTER | Graphics.TOP);
+		            		g.drawImage(app.imgmarinebomb2,25,app.selecty,Graphics.LEFT | Graphics.TOP);
 		            		g.setColor(255,255,255);
 		            		g.setFont(Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
@@ -1624,12 +1624,12 @@ public class DepthCharge extends MIDlet
 						if(app.game==1){
       							if(app.no ==1){g.setColor(0xF30A14);}
       							else{g.setColor(0xFFCC00);}
-          						g.drawString("Continue2play",50,55,20);
+          						g.drawString("Continue2play",50,55,Graphics.LEFT | Graphics.TOP);
           					}
 						else{
       							if(app.no ==1){g.setColor(0xF30A14);}
       							else{g.setColor(0xFFCC00);}
-		      					g.drawString("Play Again",50,55,20);
+		      					g.drawString("Play Again",50,55,Graphics.LEFT | Graphics.TOP);
 	         				}
 	     				}
 
@@ -1637,121 +1637,121 @@ public class DepthCharge extends MIDlet
 						if(app.game==1){
       							if(app.no ==1){g.setColor(0xF30A14);}
 	      						else{g.setColor(0xFFCC00);}
-          						g.drawString("Continue2play",50,55,20);
+          						g.drawString("Continue2play",50,55,Graphics.LEFT | Graphics.TOP);
 		     				}
 
             					else{
               						if(app.no ==1){g.setColor(0xF30A14);}
 	      						else{g.setColor(0xFFCC00);}
-          						g.drawString("Start2play",50,55,20);
+          						g.drawString("Start2play",50,55,Graphics.LEFT | Graphics.TOP);
 	       					}
 	     	       		}
 
           				if(app.no ==2)
           				{
               					g.setColor(0xF30A14);
-          					g.drawString("Game2play",50,70,20);
+          					g.drawString("Game2play",50,70,Graphics.LEFT | Graphics.TOP);
 						}
           				else
           				{
               					g.setColor(0xFFCC00);
-          					g.drawString("Game2play",50,70,20);
+          					g.drawString("Game2play",50,70,Graphics.LEFT | Graphics.TOP);
           	   			}
 
 		       			if(app.no ==3)
 						{
               						g.setColor(0xF30A14);
-          						g.drawString("How2play",50,85,20);
+          						g.drawString("How2play",50,85,Graphics.LEFT | Graphics.TOP);
 	     		    		}
 	        				else
 						{
 	       	   					g.setColor(0xFFCC00);
-		      					g.drawString("How2play",50,85,20);
+		      					g.drawString("How2play",50,85,Graphics.LEFT | Graphics.TOP);
 	         				}
 
 		            		if(app.no ==4)
 		            		{
 		           			g.setColor(0xF30A14);
-						if(app.sound == 0){g.drawString("Sound(on)",50,100,20);}
-						else{g.drawString("Sound(off)",50,100,20);}
+						if(app.sound == 0){g.drawString("Sound(on)",50,100,Graphics.LEFT | Graphics.TOP);}
+						else{g.drawString("Sound(off)",50,100,Graphics.LEFT | Graphics.TOP);}
 		         		}
 
 		            		else
 		            		{
 		               		g.setColor(0xFFCC00);
-						if(app.sound == 0){g.drawString("Sound(on)",50,100,20);}
-						else{g.drawString("Sound(off)",50,100,20);}
+						if(app.sound == 0){g.drawString("Sound(on)",50,100,Graphics.LEFT | Graphics.TOP);}
+						else{g.drawString("Sound(off)",50,100,Graphics.LEFT | Graphics.TOP);}
 	             		}
 
 		         		if(app.no ==5)
 		           		{
               						g.setColor(0xF30A14);
-          						g.drawString("Top Score",50,115,20);}
+          						g.drawString("Top Score",50,115,Graphics.LEFT | Graphics.TOP);}
           					else
 						{
               						g.setColor(0xFFCC00);
-          						g.drawString("Top Score",50,115,20);}
+          						g.drawString("Top Score",50,115,Graphics.LEFT | Graphics.TOP);}
 
           					if(app.no ==6)
 						{
               						g.setColor(0xF30A14);
-          						g.drawString("About",50,130,20);}
+          						g.drawString("About",50,130,Graphics.LEFT | Graphics.TOP);}
           					else
 						{
               						g.setColor(0xFFCC00);
-          						g.drawString("About",50,130,20);
+          						g.drawString("About",50,130,Graphics.LEFT | Graphics.TOP);
 	     	     				}
 
 	        				if(app.no ==7)
 	      					{
 		        	      			g.setColor(0xF30A14);
-			          			g.drawString("Exit",50,145,20);
+			          			g.drawString("Exit",50,145,Graphics.LEFT | Graphics.TOP);
 		          			}
 		        			else
 		          			{
 		        	      			g.setColor(0xFFCC00);
-			          			g.drawString("Exit",50,145,20);
+			          			g.drawString("Exit",50,145,Graphics.LEFT | Graphics.TOP);
 	     					}
 	     	  	     	}
 
  				else if(app.screen == 3){
 		        			g.setColor(0,0,0);
       						g.fillRect(0,0,app.w,app.h);
-          					g.drawImage(app.imgmenu, 2, 0, 20);
-						g.drawImage(app.m2w,app.w/2,app.h-15,17);
+          					g.drawImage(app.imgmenu, 2, 0, Graphics.LEFT | Graphics.TOP);
+						g.drawImage(app.m2w,app.w/2,app.h-15,Graphics.HCENTER | Graphics.TOP);
           					g.setColor(255,255,255);
           					g.setFont(Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
           					g.drawString("Game2play ",getWidth()/2,40, Graphics.HCENTER | Graphics.TOP);
           					g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
-		          			g.drawString("Captain a warship carrying vital",5,60,20);
-		          			g.drawString("documents from 1 port to the ",5,72,20);
-		          			g.drawString("other in the Black Sea.Enemy ",5,84,20);
-		          			g.drawString("subs will try and stop you,and ",5,96,20);
-		          			g.drawString("you only have limited Depth ",5,108,20);
-		          			g.drawString("Charges to blow them to bits.",5,120,20);
-		          			g.drawString("Pilot your ship and win the war!",5,132,20);
+		          			g.drawString("Captain a warship carrying vital",5,60,Graphics.LEFT | Graphics.TOP);
+		          			g.drawString("documents from 1 port to the ",5,72,Graphics.LEFT | Graphics.TOP);
+		          			g.drawString("other in the Black Sea.Enemy ",5,84,Graphics.LEFT | Graphics.TOP);
+		          			g.drawString("subs will try and stop you,and ",5,96,Graphics.LEFT | Graphics.TOP);
+		          			g.drawString("you only have limited Depth ",5,108,Graphics.LEFT | Graphics.TOP);
+		          			g.drawString("Charges to blow them to bits.",5,120,Graphics.LEFT | Graphics.TOP);
+		          			g.drawString("Pilot your ship and win the war!",5,132,Graphics.LEFT | Graphics.TOP);
 
           			 }
 			     	else if(app.screen == 4){
       						g.setColor(0,0,0);
           					g.fillRect(0,0,app.w,app.h);
-          					g.drawImage(app.imgmenu, 2, 0, 20);
-						g.drawImage(app.m2w,app.w/2,app.h-15,17);
+          					g.drawImage(app.imgmenu, 2, 0, Graphics.LEFT | Graphics.TOP);
+						g.drawImage(app.m2w,app.w/2,app.h-15,Graphics.HCENTER | Graphics.TOP);
           					g.setColor(255,255,255);
 		      					g.setFont(Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
           					g.drawString("How2play",getWidth()/2,40, Graphics.HCENTER | Graphics.TOP);
           					g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
-		          			g.drawString("Left : Move ahead",5,60,20);
-		          			g.drawString("Right : Move back",5,72,20);
-		          			g.drawString("Fire : Release Depth Charges",5,84,20);
-		          			g.drawString("You only have 3 lives and ",5,96,20);
-		          			g.drawString("for each level 25 Depth Charges",5,108,20);
+		          			g.drawString("Left : Move ahead",5,60,Graphics.LEFT | Graphics.TOP);
+		          			g.drawString("Right : Move back",5,72,Graphics.LEFT | Graphics.TOP);
+		          			g.drawString("Fire : Release Depth Charges",5,84,Graphics.LEFT | Graphics.TOP);
+		          			g.drawString("You only have 3 lives and ",5,96,Graphics.LEFT | Graphics.TOP);
+		          			g.drawString("for each level 25 Depth Charges",5,108,Graphics.LEFT | Graphics.TOP);
 			        }
 	      			else if(app.screen == 5){
 					g.setColor(0,0,0);
 	         				g.fillRect(0,0,app.w,app.h);
- 	        				g.drawImage(app.imgmenu, 2, 0, 20);
-	         				g.drawImage(app.m2w,app.w/2,app.h-15,17);
+ 	        				g.drawImage(app.imgmenu, 2, 0, Graphics.LEFT | Graphics.TOP);
+	         				g.drawImage(app.m2w,app.w/2,app.h-15,Graphics.HCENTER | Graphics.TOP);
 		         			g.setColor(255,255,255);
               					g.setFont(Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_SMALL));
               					g.drawString("You Scored:",getWidth()/2,50, Graphics.HCENTER | Graphics.TOP);
@@ -1761,16 +1761,16 @@ public class DepthCharge extends MIDlet
    		      	else if(app.screen == 6){
 					g.setColor(0,0,0);
          				g.fillRect(0,0,app.w,app.h);
- 	        				g.drawImage(app.imgmenu, 2, 0, 20);
-	         				g.drawImage(app.m2w,app.w/2,app.h-15,17);
+ 	        				g.drawImage(app.imgmenu, 2, 0, Graphics.LEFT | Graphics.TOP);
+	         				g.drawImage(app.m2w,app.w/2,app.h-15,Graphics.HCENTER | Graphics.TOP);
 		         			g.setColor(255,255,255);
               					g.setFont(Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
               					g.drawString("About",getWidth()/2,40, Graphics.HCENTER | Graphics.TOP);
               					g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
-		          			g.drawString("Copyright \u00a9 Seaworks Games Ltd.",5,60,20);
-		          			g.drawString("For any enquiries, send an email ",5,72,20);
-		          			g.drawString("to support@seaworks.example.",5,84,20);
-		          			g.drawString("Visit us at www.seaworks.example",5,96,20);
+		          			g.drawString("Copyright \u00a9 Seaworks Games Ltd.",5,60,Graphics.LEFT | Graphics.TOP);
+		          			g.drawString("For any enquiries, send an email ",5,72,Graphics.LEFT | Graphics.TOP);
+		          			g.drawString("to support@seaworks.example.",5,84,Graphics.LEFT | Graphics.TOP);
+		          			g.drawString("Visit us at www.seaworks.example",5,96,Graphics.LEFT | Graphics.TOP);
 	          		}
           			// If select Exit in Menu Screen
 		  		if(app.screen == 7){
