@@ -1150,10 +1150,10 @@ public class DepthCharge extends MIDlet
 	       		 	g.fillRect(0,0,app.w,app.h);
 	            	 g.drawImage(app.map,0,0,Graphics.LEFT | Graphics.TOP);
 	            	 g.setColor(255,255,255);
-	                 g.setFont(Font.getFont(0, 0,Font.SIZE_SMALL));
+	                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 	                 g.drawString("Press 0 To Continue", app.w/2, app.h-14, Graphics.HCENTER | Graphics.TOP);
 	            	 g.setColor(0,0,0);
-	                 g.setFont(Font.getFont(0, Font.STYLE_BOLD,Font.SIZE_SMALL));
+	                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,Font.SIZE_SMALL));
 	                 g.drawString("Score "+app.score*10,app.w/2+2,7,Graphics.HCENTER | Graphics.TOP);
 	                 g.setColor(255,255,0);
 	                 g.drawString("Score "+app.score*10,app.w/2,5,Graphics.HCENTER | Graphics.TOP);
@@ -1332,7 +1332,7 @@ public class DepthCharge extends MIDlet
      			g.setColor(0,0,0);
       			g.fillRect(0,0,app.w,20);
 				g.setColor(255,255,255);
-          		g.setFont(Font.getFont(0, 0,Font.SIZE_SMALL));
+          		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 				g.drawString("Dist "+app.distancetravelled, 5, 5, Graphics.LEFT | Graphics.TOP);
 				g.drawImage(app.imgtime,app.w/2-19,1,Graphics.LEFT | Graphics.TOP);
 				g.drawString(""+app.time/10, app.w/2, 5, Graphics.LEFT | Graphics.TOP);
@@ -1342,7 +1342,7 @@ public class DepthCharge extends MIDlet
 			}
 			else
 			{
-				g.setFont(Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             g.drawString("PAUSED", app.w/2, (app.h/2)-5, Graphics.HCENTER | Graphics.TOP);
 			}
 			}
@@ -1487,7 +1487,7 @@ public class DepthCharge extends MIDlet
                 g.drawImage(app.imgsea,0,71,Graphics.LEFT | Graphics.TOP);
                 g.drawImage(app.imggameoverboat, 0,20,Graphics.LEFT | Graphics.TOP );
 	        	g.drawImage(app.imggameovername, 25, 60, Graphics.LEFT | Graphics.TOP);
-	        	g.setFont(Font.getFont(0,Font.STYLE_BOLD ,Font.SIZE_SMALL));
+	        	g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD ,Font.SIZE_SMALL));
 			        if (app.distancetravelled>=30)
 		        	{
 		        		g.setColor(0,0,0);
@@ -1508,7 +1508,7 @@ public class DepthCharge extends MIDlet
 		        	}
 
 	    		 	g.setColor(255,255,255);
-	          		g.setFont(Font.getFont(0, 0,Font.SIZE_SMALL));
+	          		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 					g.drawString("Score "+app.score*10, 70, 3, Graphics.LEFT | Graphics.TOP);
 			}
 
@@ -1618,7 +1618,7 @@ public class DepthCharge extends MIDlet
 		            		g.drawImage(app.m2w,app.w/2,app.h-15,Graphics.HCENTER | Graphics.TOP);
 		            		g.drawImage(app.imgmarinebomb2,25,app.selecty,Graphics.LEFT | Graphics.TOP);
 		            		g.setColor(255,255,255);
-		            		g.setFont(Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_SMALL));
+		            		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
 					if(app.gameend==1){
 						if(app.game==1){
@@ -1720,9 +1720,9 @@ public class DepthCharge extends MIDlet
           					g.drawImage(app.imgmenu, 2, 0, Graphics.LEFT | Graphics.TOP);
 						g.drawImage(app.m2w,app.w/2,app.h-15,Graphics.HCENTER | Graphics.TOP);
           					g.setColor(255,255,255);
-          					g.setFont(Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+          					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
           					g.drawString("Game2play ",getWidth()/2,40, Graphics.HCENTER | Graphics.TOP);
-          					g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+          					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		          			g.drawString("Captain a warship carrying vital",5,60,Graphics.LEFT | Graphics.TOP);
 		          			g.drawString("documents from 1 port to the ",5,72,Graphics.LEFT | Graphics.TOP);
 		          			g.drawString("other in the Black Sea.Enemy ",5,84,Graphics.LEFT | Graphics.TOP);
@@ -1738,9 +1738,9 @@ public class DepthCharge extends MIDlet
           					g.drawImage(app.imgmenu, 2, 0, Graphics.LEFT | Graphics.TOP);
 						g.drawImage(app.m2w,app.w/2,app.h-15,Graphics.HCENTER | Graphics.TOP);
           					g.setColor(255,255,255);
-		      					g.setFont(Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+		      					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
           					g.drawString("How2play",getWidth()/2,40, Graphics.HCENTER | Graphics.TOP);
-          					g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+          					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		          			g.drawString("Left : Move ahead",5,60,Graphics.LEFT | Graphics.TOP);
 		          			g.drawString("Right : Move back",5,72,Graphics.LEFT | Graphics.TOP);
 		          			g.drawString("Fire : Release Depth Charges",5,84,Graphics.LEFT | Graphics.TOP);
@@ -1753,7 +1753,7 @@ public class DepthCharge extends MIDlet
  	        				g.drawImage(app.imgmenu, 2, 0, Graphics.LEFT | Graphics.TOP);
 	         				g.drawImage(app.m2w,app.w/2,app.h-15,Graphics.HCENTER | Graphics.TOP);
 		         			g.setColor(255,255,255);
-              					g.setFont(Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_SMALL));
+              					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
               					g.drawString("You Scored:",getWidth()/2,50, Graphics.HCENTER | Graphics.TOP);
 	 					g.drawString(""+app.HighScoreDisplayDB()*10+" Points",getWidth()/2,65, Graphics.HCENTER | Graphics.TOP);
 	          		}
@@ -1764,9 +1764,9 @@ public class DepthCharge extends MIDlet
  	        				g.drawImage(app.imgmenu, 2, 0, Graphics.LEFT | Graphics.TOP);
 	         				g.drawImage(app.m2w,app.w/2,app.h-15,Graphics.HCENTER | Graphics.TOP);
 		         			g.setColor(255,255,255);
-              					g.setFont(Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+              					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
               					g.drawString("About",getWidth()/2,40, Graphics.HCENTER | Graphics.TOP);
-              					g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+              					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		          			g.drawString("Copyright \u00a9 Seaworks Games Ltd.",5,60,Graphics.LEFT | Graphics.TOP);
 		          			g.drawString("For any enquiries, send an email ",5,72,Graphics.LEFT | Graphics.TOP);
 		          			g.drawString("to support@seaworks.example.",5,84,Graphics.LEFT | Graphics.TOP);
