@@ -1403,7 +1403,7 @@ public class DepthCharge extends MIDlet
 		            	 	app.display.setCurrent(app.intro);
 				  }
 				  else
-				  if (keyCode==48)
+				  if (keyCode==KEY_NUM0)
 				  {
 				  	if (!app.checkPause){
 				  	if (app.changelevel)
