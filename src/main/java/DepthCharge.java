@@ -615,7 +615,6 @@ public class DepthCharge extends MIDlet
 
 		public void drawmarinebomb2(Graphics g)
 		{
-			DirectUtils.getDirectGraphics(g);
 			if (y>imgsky.getHeight()+27)
 			{
 				switch (mcounter)
@@ -678,7 +677,6 @@ public class DepthCharge extends MIDlet
 
 		public void drawmarinebomb3(Graphics g)
 		{
-			DirectUtils.getDirectGraphics(g);
 			if (y>imgsky.getHeight()+27)
 			{
 				switch (mcounter)
@@ -1568,7 +1566,6 @@ public class DepthCharge extends MIDlet
 
 	    		public void paint (Graphics g)
 			{
-				DirectGraphics dg = DirectUtils.getDirectGraphics(g);
 				    app.count ++;
 
 		        if(app.screen==0 ){
