@@ -147,7 +147,6 @@ public class DepthCharge extends MIDlet
 					// Create the record store and open it.
 					rs = RecordStore.openRecordStore(DBNAME, true);
 				   	try {
-				   		data = new byte[1];
 				   		data=rs.getRecord(1);
 				   	}
 				   	catch (InvalidRecordIDException ex){
@@ -179,7 +178,6 @@ public class DepthCharge extends MIDlet
 					// Create the record store and open it.
 					rs = RecordStore.openRecordStore(DBNAME, true);
 				   	try {
-				   		data = new byte[1];
 				   		data=rs.getRecord(1);
 				   	}
 				   	catch (InvalidRecordIDException ex){
@@ -193,7 +191,7 @@ public class DepthCharge extends MIDlet
 
 				   return data[0];
 				}catch (RecordStoreException ex) {}
-					return (byte)0 ;
+					return 0 ;
 			}
 
 /*-------------Application Management Methods --------------------*/
